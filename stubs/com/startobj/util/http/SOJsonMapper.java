@@ -1,4 +1,4 @@
-// Stand-in: {"code":0,"msg":..,"data":{..}} gives {code, data, msg}; other codes give {}.
+// Stand-in for startobj: {"code":0,"msg":..,"data":{..}} gives {code, data, msg}; other codes give {}.
 package com.startobj.util.http;
 
 import com.alibaba.fastjson.JSONObject;
